@@ -6,7 +6,7 @@ import flc.ast.activity.BudgetActivity;
 
 import listener.OnItemSelectedListener;
 
-import util.DateUtil;
+import com.blankj.utilcode.util.TimeUtils;
 
 /**
  * Posted 200 ms after a selection; sets the day count for the selected month.
@@ -32,7 +32,7 @@ public class DayDateUpdater implements Runnable {
             if (month == 2) {
                 // February's length follows the year of the current date: 29 in a leap year, else
                 // 28.
-                if (DateUtil.isLeapYear(DateUtil.getNowString(monthListener.this$0.format), monthListener.this$0.format)) {
+                if (TimeUtils.isLeapYear(TimeUtils.getNowString(monthListener.this$0.format), monthListener.this$0.format)) {
                     activity = monthListener.this$0;
                     days = 29;
                 } else {

@@ -15,7 +15,7 @@ public class TranslateApi extends BaseApiSub {
     public Object createApiService() {
         // Requests are resolved against this base address, so the service paths below are relative
         // to it.
-        return initRetrofit("https://fanyi-api.baidu.com/api/").b(TranslateService.class);
+        return initRetrofit("https://fanyi-api.baidu.com/api/").create(TranslateService.class);
     }
 
     @Override // stark.common.basic.retrofit.BaseApi

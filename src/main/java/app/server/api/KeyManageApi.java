@@ -17,6 +17,6 @@ public class KeyManageApi extends AppServerBaseApi
     {
         // The Retrofit service built here must be KeyInfoApi, whose endpoint resolves against
         // baseUrl.
-        return initRetrofit(baseUrl).b(KeyInfoApi.class);
+        return initRetrofit(baseUrl).create(KeyInfoApi.class);
     }
 }

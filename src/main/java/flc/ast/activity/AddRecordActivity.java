@@ -18,17 +18,16 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
-
-import d0.a_2;
 
 import flc.ast.BaseAc;
 import flc.ast.bean.MyRecordBean;
 import flc.ast.databinding.ActivityAddRecordBinding;
 
-import g.a0_2;
-import g.n_2;
+import com.google.gson.reflect.TypeToken;
 
 import hfg.xdxz.gaq.R;
 
@@ -87,23 +86,23 @@ public class AddRecordActivity extends BaseAc<ActivityAddRecordBinding> {
         String title = mDataBinding.etTitle.getText().toString();
         String content = mDataBinding.etContent.getText().toString();
         if (TextUtils.isEmpty(title)) {
-            ToastUtils.b(R.string.please_input_title);
+            ToastUtils.showShort(R.string.please_input_title);
             return;
         }
         if (TextUtils.isEmpty(content)) {
-            ToastUtils.b(R.string.please_input_content);
+            ToastUtils.showShort(R.string.please_input_content);
             return;
         }
         List<MyRecordBean> recordList = new ArrayList<>();
-        // month joins the current "yyyy-MM" with selDate; year is built from the value a0_2.a
-        // returns for that string, followed by selDate.
-        String sysYear = a0_2.b(new SimpleDateFormat("yyyy-MM"));
+        // month joins the current "yyyy-MM" with selDate; year is that date's Chinese zodiac year,
+        // followed by selDate.
+        String sysYear = TimeUtils.getNowString(new SimpleDateFormat("yyyy-MM"));
         String month = sysYear + "-" + selDate;
-        String year = a0_2.a(month, new SimpleDateFormat("yyyy-MM")) + "-" + selDate;
-        String time = a0_2.b(new SimpleDateFormat("HH:mm:ss"));
+        String year = TimeUtils.getChineseZodiac(month, new SimpleDateFormat("yyyy-MM")) + "-" + selDate;
+        String time = TimeUtils.getNowString(new SimpleDateFormat("HH:mm:ss"));
 
         // The record id is the current time formatted to whole seconds.
-        recordList.add(new MyRecordBean(a0_2.e(System.currentTimeMillis(), a0_2.c("yyyy-MM-dd HH:mm:ss")), title, content, month, year, time, imgPath));
+        recordList.add(new MyRecordBean(TimeUtils.millis2String(System.currentTimeMillis(), TimeUtils.getSafeDateFormat("yyyy-MM-dd HH:mm:ss")), title, content, month, year, time, imgPath));
 
         // isAdd chooses between appending a new record and overwriting the one whose id matches
         // beanId.
@@ -206,7 +205,7 @@ public class AddRecordActivity extends BaseAc<ActivityAddRecordBinding> {
         // All records live as a single JSON list under the RECORD_DATA preference.
         String str = SPUtil.getString(mContext, "RECORD_DATA", "");
         if (!TextUtils.isEmpty(str)) {
-            List<MyRecordBean> list = n_2.b(str, new a_2<List<MyRecordBean>>() {
+            List<MyRecordBean> list = GsonUtils.fromJson(str, new TypeToken<List<MyRecordBean>>() {
             }.getType());
             if (list != null && list.size() > 0) {
                 // Removing while indexing forward skips the element that follows each removal.
@@ -215,7 +214,7 @@ public class AddRecordActivity extends BaseAc<ActivityAddRecordBinding> {
                         list.remove(i);
                     }
                 }
-                String json = n_2.d(list);
+                String json = GsonUtils.toJson(list);
                 SPUtil.putString(mContext, "RECORD_DATA", json);
             }
         }
@@ -235,15 +234,15 @@ public class AddRecordActivity extends BaseAc<ActivityAddRecordBinding> {
         // With no stored data, or an empty list, the stored list is replaced by just the new
         // record.
         if (TextUtils.isEmpty(str)) {
-            json = n_2.d(recordBeanList);
+            json = GsonUtils.toJson(recordBeanList);
         } else {
-            List<MyRecordBean> list = n_2.b(str, new a_2<List<MyRecordBean>>() {
+            List<MyRecordBean> list = GsonUtils.fromJson(str, new TypeToken<List<MyRecordBean>>() {
             }.getType());
             if (list != null && list.size() > 0) {
                 list.addAll(recordBeanList);
-                json = n_2.d(list);
+                json = GsonUtils.toJson(list);
             } else {
-                json = n_2.d(recordBeanList);
+                json = GsonUtils.toJson(recordBeanList);
             }
         }
         SPUtil.putString(mContext, "RECORD_DATA", json);
@@ -260,7 +259,7 @@ public class AddRecordActivity extends BaseAc<ActivityAddRecordBinding> {
         String str = SPUtil.getString(mContext, "RECORD_DATA", "");
         // With nothing stored, nothing is written, yet the screen still closes.
         if (!TextUtils.isEmpty(str)) {
-            List<MyRecordBean> list = n_2.b(str, new a_2<List<MyRecordBean>>() {
+            List<MyRecordBean> list = GsonUtils.fromJson(str, new TypeToken<List<MyRecordBean>>() {
             }.getType());
             if (list != null && list.size() > 0) {
                 for (MyRecordBean bean : list) {
@@ -275,7 +274,7 @@ public class AddRecordActivity extends BaseAc<ActivityAddRecordBinding> {
                         bean.f = recordBeanList.get(0).f;
                     }
                 }
-                String json = n_2.d(list);
+                String json = GsonUtils.toJson(list);
                 SPUtil.putString(mContext, "RECORD_DATA", json);
             }
         }
@@ -307,7 +306,7 @@ public class AddRecordActivity extends BaseAc<ActivityAddRecordBinding> {
         StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO").reqPermissionDesc(getString(R.string.get_storage_permission)).callback(new StkPermissionHelper.ACallback() {
             @Override
             public void onDenied(boolean hasAlwaysDenied) {
-                ToastUtils.b(R.string.no_permission);
+                ToastUtils.showShort(R.string.no_permission);
             }
 
             @Override

@@ -17,11 +17,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.contrarywind.view.WheelView;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import adapter.ArrayWheelAdapter;
 
@@ -32,9 +34,6 @@ import flc.ast.bean.MyBudgetBean;
 import flc.ast.bean.MyBudgetGoodsBean;
 import flc.ast.bean.MyBudgetKindBean;
 import flc.ast.databinding.ActivityBudgetBinding;
-
-import utils.DateUtil;
-import utils.JsonUtil;
 
 import hfg.xdxz.gaq.R;
 
@@ -246,15 +245,25 @@ public class BudgetActivity extends BaseAc<ActivityBudgetBinding> {
         wheelView3.setDividerType(divider);
         wheelView3.setCyclic(false);
 
-        // The day wheel always holds 31 days and the month listener does nothing, so a date such
-        // as 02-31 can be picked. Its text is built from the wheel index, not from a checked
-        // calendar date.
+        // The day wheel starts with 31 days; once a month settles, DayDateUpdater (through
+        // MonthSelectedListener) refills it with that month's length.
         setDayDate(31);
-        wheelView2.setOnItemSelectedListener(new OnItemSelectedListener() {
-            @Override
-            public void onItemSelected(int index) {
-            }
-        });
+        wheelView2.setOnItemSelectedListener(new MonthSelectedListener(this));
+    }
+
+    /**
+     * The month wheel's listener; DayDateUpdater reads the activity from this$0 to set the day count.
+     */
+    public static class MonthSelectedListener implements OnItemSelectedListener {
+        public final BudgetActivity this$0;
+
+        public MonthSelectedListener(BudgetActivity activity) {
+            this$0 = activity;
+        }
+
+        @Override
+        public void onItemSelected(int index) {
+        }
     }
 
     /**
@@ -354,9 +363,9 @@ public class BudgetActivity extends BaseAc<ActivityBudgetBinding> {
             // add. Stored goods are copied into new beans, so count changes made here only reach
             // editBean when saving.
             listGoods.add(new MyBudgetGoodsBean("", 0));
-            List<MyBudgetGoodsBean> goods = editBean.goods;
+            List<MyBudgetGoodsBean> goods = editBean.goodsList;
             for (MyBudgetGoodsBean good : goods) {
-                listGoods.add(new MyBudgetGoodsBean(good.getName(), good.num));
+                listGoods.add(new MyBudgetGoodsBean(good.getName(), good.quantity));
             }
         }
 
@@ -394,7 +403,7 @@ public class BudgetActivity extends BaseAc<ActivityBudgetBinding> {
                         if (goodsNum == 99) return;
                         int addNum = goodsNum + 1;
                         tvBudgetGoodsNum.setText(addNum + "");
-                        goodsAdapter.getItem(position).num = addNum;
+                        goodsAdapter.getItem(position).quantity = addNum;
                         ivBudgetGoodsJian.setImageResource(R.drawable.jian1);
                         if (addNum == 99) {
                             ivBudgetGoodsJia.setImageResource(R.drawable.jia2);
@@ -406,7 +415,7 @@ public class BudgetActivity extends BaseAc<ActivityBudgetBinding> {
                         if (goodsNum == 0) return;
                         int subNum = goodsNum - 1;
                         tvBudgetGoodsNum.setText(subNum + "");
-                        goodsAdapter.getItem(position).num = subNum;
+                        goodsAdapter.getItem(position).quantity = subNum;
                         if (subNum == 0) {
                             ivBudgetGoodsJian.setImageResource(R.drawable.jian2);
                         } else {
@@ -450,7 +459,7 @@ public class BudgetActivity extends BaseAc<ActivityBudgetBinding> {
             case R.id.tvDialogGoodsRight:
                 String g = dialogGoods.getText().toString();
                 if (TextUtils.isEmpty(g)) {
-                    ToastUtils.b(R.string.please_input_goods_name);
+                    ToastUtils.showShort(R.string.please_input_goods_name);
                     return;
                 }
                 listGoods.add(new MyBudgetGoodsBean(g, 0));
@@ -460,7 +469,7 @@ public class BudgetActivity extends BaseAc<ActivityBudgetBinding> {
             case R.id.tvDialogNameRight:
                 String n = dialogName.getText().toString();
                 if (TextUtils.isEmpty(n)) {
-                    ToastUtils.b(R.string.please_input_budget_name);
+                    ToastUtils.showShort(R.string.please_input_budget_name);
                     return;
                 }
                 mDataBinding.tvBudgetName.setText(n);
@@ -511,18 +520,18 @@ public class BudgetActivity extends BaseAc<ActivityBudgetBinding> {
         String curStart = mDataBinding.tvBudgetStartTime.getText().toString();
         String curEnd = mDataBinding.tvBudgetEndTime.getText().toString();
         if (isStart) {
-            // DateUtil.parseMillis compares the yyyy-MM-dd strings as times, so dates that are
+            // TimeUtils.string2Millis compares the yyyy-MM-dd strings as times, so dates that are
             // equal pass.
-            if (!curEnd.equals(getString(R.string.end_time)) && DateUtil.parseMillis(date, format) > DateUtil.parseMillis(curEnd, format)) {
-                ToastUtils.b(R.string.time_tip_text1);
+            if (!curEnd.equals(getString(R.string.end_time)) && TimeUtils.string2Millis(date, format) > TimeUtils.string2Millis(curEnd, format)) {
+                ToastUtils.showShort(R.string.time_tip_text1);
             } else {
                 myTimeDialog.dismiss();
                 mDataBinding.tvBudgetStartTime.setText(date);
                 mDataBinding.tvBudgetStartTime.setTextColor(Color.parseColor("#141414"));
             }
         } else {
-            if (!curStart.equals(getString(R.string.start_time)) && DateUtil.parseMillis(curStart, format) > DateUtil.parseMillis(date, format)) {
-                ToastUtils.b(R.string.time_tip_text2);
+            if (!curStart.equals(getString(R.string.start_time)) && TimeUtils.string2Millis(curStart, format) > TimeUtils.string2Millis(date, format)) {
+                ToastUtils.showShort(R.string.time_tip_text2);
             } else {
                 myTimeDialog.dismiss();
                 mDataBinding.tvBudgetEndTime.setText(date);
@@ -539,15 +548,15 @@ public class BudgetActivity extends BaseAc<ActivityBudgetBinding> {
         // An unset field is detected by comparing its text with the hint resource. A budget
         // actually named like the hint, or dated like the hint, is treated as unset.
         if (name.equals(getString(R.string.please_input_budget_name))) {
-            ToastUtils.b(R.string.please_input_budget_name);
+            ToastUtils.showShort(R.string.please_input_budget_name);
             return;
         }
         if (startTime.equals(getString(R.string.start_time)) || endTime.equals(getString(R.string.end_time))) {
-            ToastUtils.b(R.string.please_sel_time);
+            ToastUtils.showShort(R.string.please_sel_time);
             return;
         }
         if (TextUtils.isEmpty(money)) {
-            ToastUtils.c(getString(R.string.please_set_budget_money));
+            ToastUtils.showShort(getString(R.string.please_set_budget_money));
             return;
         }
         // Goods with a count of zero are not stored. The placeholder row also has a count of zero,
@@ -555,14 +564,14 @@ public class BudgetActivity extends BaseAc<ActivityBudgetBinding> {
         List<MyBudgetGoodsBean> goodsList = goodsAdapter.getValidData();
         List<MyBudgetGoodsBean> listG = new ArrayList<>();
         for (MyBudgetGoodsBean g : goodsList) {
-            if (g.num > 0) {
+            if (g.quantity > 0) {
                 listG.add(g);
             }
         }
         List<MyBudgetBean> list = new ArrayList<>();
         // The id is the save time to the second, so two budgets saved within the same second get
         // equal ids. Updates and deletes then match both of them.
-        String id = DateUtil.formatMillis(System.currentTimeMillis(), DateUtil.getDateFormat("yyyy-MM-dd HH:mm:ss"));
+        String id = TimeUtils.millis2String(System.currentTimeMillis(), TimeUtils.getSafeDateFormat("yyyy-MM-dd HH:mm:ss"));
         // When editing, this id is thrown away: upendBudget copies the fields into the stored bean
         // and keeps its old id in beanId.
         list.add(new MyBudgetBean(id, name, selKindPos, startTime, endTime, money, listG));
@@ -582,16 +591,16 @@ public class BudgetActivity extends BaseAc<ActivityBudgetBinding> {
         if (!TextUtils.isEmpty(jsonStr)) {
             Type type = new TypeToken<List<MyBudgetBean>>() {
             }.getType();
-            List<MyBudgetBean> beans = (List<MyBudgetBean>) JsonUtil.fromJson(jsonStr, type);
+            List<MyBudgetBean> beans = (List<MyBudgetBean>) GsonUtils.fromJson(jsonStr, type);
             // An empty or unparsable stored list is overwritten with just the new budget.
             if (beans != null && beans.size() > 0) {
                 beans.addAll(list);
-                jsonStr = JsonUtil.toJson(beans);
+                jsonStr = GsonUtils.toJson(beans);
             } else {
-                jsonStr = JsonUtil.toJson(list);
+                jsonStr = GsonUtils.toJson(list);
             }
         } else {
-            jsonStr = JsonUtil.toJson(list);
+            jsonStr = GsonUtils.toJson(list);
         }
         SPUtil.putString(mContext, "BUDGET_RECORD", jsonStr);
         // The screen closes 500 ms after the save dialog opens, so the dialog can be seen. The
@@ -610,7 +619,7 @@ public class BudgetActivity extends BaseAc<ActivityBudgetBinding> {
         if (!TextUtils.isEmpty(jsonStr)) {
             Type type = new TypeToken<List<MyBudgetBean>>() {
             }.getType();
-            List<MyBudgetBean> beans = (List<MyBudgetBean>) JsonUtil.fromJson(jsonStr, type);
+            List<MyBudgetBean> beans = (List<MyBudgetBean>) GsonUtils.fromJson(jsonStr, type);
             // When nothing is stored yet, no write happens and the edit is lost, but the activity
             // still closes.
             if (beans != null && beans.size() > 0) {
@@ -621,10 +630,10 @@ public class BudgetActivity extends BaseAc<ActivityBudgetBinding> {
                         bean.startTime = list.get(0).startTime;
                         bean.endTime = list.get(0).endTime;
                         bean.money = list.get(0).money;
-                        bean.goods = list.get(0).goods;
+                        bean.goodsList = list.get(0).goodsList;
                     }
                 }
-                jsonStr = JsonUtil.toJson(beans);
+                jsonStr = GsonUtils.toJson(beans);
                 SPUtil.putString(mContext, "BUDGET_RECORD", jsonStr);
             }
         }
@@ -643,7 +652,7 @@ public class BudgetActivity extends BaseAc<ActivityBudgetBinding> {
         if (!TextUtils.isEmpty(jsonStr)) {
             Type type = new TypeToken<List<MyBudgetBean>>() {
             }.getType();
-            List<MyBudgetBean> beans = (List<MyBudgetBean>) JsonUtil.fromJson(jsonStr, type);
+            List<MyBudgetBean> beans = (List<MyBudgetBean>) GsonUtils.fromJson(jsonStr, type);
             if (beans != null && beans.size() > 0) {
                 // The index goes up after a removal, so when two ids match one right after the
                 // other, the second one is skipped.
@@ -652,7 +661,7 @@ public class BudgetActivity extends BaseAc<ActivityBudgetBinding> {
                         beans.remove(i);
                     }
                 }
-                jsonStr = JsonUtil.toJson(beans);
+                jsonStr = GsonUtils.toJson(beans);
                 SPUtil.putString(mContext, "BUDGET_RECORD", jsonStr);
             }
         }

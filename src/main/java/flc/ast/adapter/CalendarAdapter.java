@@ -47,19 +47,19 @@ public class CalendarAdapter extends StkProviderMultiAdapter<MyCalendarBean> {
             // views were set to GONE below.
             baseViewHolder.getView(R.id.llCalendarItemView).setVisibility(View.VISIBLE);
             baseViewHolder.getView(R.id.tvCalendarItemLog).setVisibility(View.VISIBLE);
-            baseViewHolder.setText(R.id.tvCalendarItemYangLi, calendarBean.getSolar());
+            baseViewHolder.setText(R.id.tvCalendarItemYangLi, calendarBean.getDay());
             baseViewHolder.setText(R.id.tvCalendarItemNongLi, calendarBean.lunar);
-            // Lunar text defaults to a translucent dark colour; holidays switch both the solar and
+            // Lunar text defaults to a translucent dark colour; today switches both the solar and
             // lunar text to the same orange.
             String nianColor = "#50141414";
-            if (calendarBean.holiday) {
+            if (calendarBean.isToday) {
                 baseViewHolder.setTextColor(R.id.tvCalendarItemYangLi, Color.parseColor("#FF7D00"));
                 nianColor = "#FF7D00";
             } else {
                 baseViewHolder.setTextColor(R.id.tvCalendarItemYangLi, Color.parseColor("#141414"));
             }
             baseViewHolder.setTextColor(R.id.tvCalendarItemNongLi, Color.parseColor(nianColor));
-            if (calendarBean.selected) {
+            if (calendarBean.isSelected) {
                 baseViewHolder.getView(R.id.tvCalendarItemSel).setVisibility(View.VISIBLE);
             } else {
                 // INVISIBLE rather than GONE keeps the cell layout the same size whether or not
@@ -67,7 +67,7 @@ public class CalendarAdapter extends StkProviderMultiAdapter<MyCalendarBean> {
                 baseViewHolder.getView(R.id.tvCalendarItemSel).setVisibility(View.INVISIBLE);
             }
             View logView = baseViewHolder.getView(R.id.tvCalendarItemLog);
-            if (calendarBean.hasLog) {
+            if (calendarBean.hasRecord) {
                 logView.setVisibility(View.VISIBLE);
             } else {
                 logView.setVisibility(View.INVISIBLE);
@@ -75,7 +75,7 @@ public class CalendarAdapter extends StkProviderMultiAdapter<MyCalendarBean> {
             // An empty solar string marks a blank padding cell, for example before the first day
             // of the month. Its content and selection marker are removed after all the earlier
             // binding.
-            if (TextUtils.isEmpty(calendarBean.getSolar())) {
+            if (TextUtils.isEmpty(calendarBean.getDay())) {
                 baseViewHolder.getView(R.id.llCalendarItemView).setVisibility(View.GONE);
                 baseViewHolder.getView(R.id.tvCalendarItemSel).setVisibility(View.GONE);
             }

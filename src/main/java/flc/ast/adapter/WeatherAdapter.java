@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import timeutil.DateUtil;
+import com.blankj.utilcode.util.TimeUtils;
 
 import hfg.xdxz.gaq.R;
 
@@ -51,7 +51,7 @@ public class WeatherAdapter extends StkProviderMultiAdapter<Weather.Future> {
                 date = getContext().getString(R.string.now_day);
             } else {
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-                date = DateUtil.getWeekOfDate(future.date, format);
+                date = TimeUtils.getChineseWeek(future.date, format);
             }
             baseViewHolder.setText(R.id.tvWeatherItemDate, date + "  " + future.date);
             baseViewHolder.setText(R.id.tvWeatherItemText, future.weather);

@@ -18,7 +18,7 @@ public abstract class ActivitySelLocationBinding extends ViewDataBinding {
     public final ImageView ivBack;
 
     @NonNull
-    public final StkRecycleView rvList;
+    public final StkRecycleView rvLocation;
 
     @NonNull
     public final TextView tvTitle;
@@ -26,10 +26,10 @@ public abstract class ActivitySelLocationBinding extends ViewDataBinding {
     /**
      * The int argument is passed through to ViewDataBinding unchanged.
      */
-    public ActivitySelLocationBinding(Object obj, View view, int i, ImageView ivBack, StkRecycleView rvList, TextView tvTitle) {
+    public ActivitySelLocationBinding(Object obj, View view, int i, ImageView ivBack, StkRecycleView rvLocation, TextView tvTitle) {
         super(obj, view, i);
         this.ivBack = ivBack;
-        this.rvList = rvList;
+        this.rvLocation = rvLocation;
         this.tvTitle = tvTitle;
     }
 

@@ -7,15 +7,15 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.reflect.TypeToken;
 
 import flc.ast.activity.BudgetActivity;
 import flc.ast.adapter.BudgetAdapter;
 import flc.ast.bean.MyBudgetBean;
 import flc.ast.databinding.FragmentBudgetBinding;
-
-import util.DateUtil;
-import util.JsonUtil;
 
 import hfg.xdxz.gaq.R;
 
@@ -25,7 +25,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import reflect.TypeToken;
 import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.SPUtil;
@@ -58,7 +57,7 @@ public class BudgetFragment extends BaseNoModelFragment<FragmentBudgetBinding> {
         } else {
             Type type = new TypeToken<List<MyBudgetBean>>() {
             }.getType();
-            List<MyBudgetBean> records = JsonUtil.fromJson(springString, type);
+            List<MyBudgetBean> records = GsonUtils.fromJson(springString, type);
             if (records != null && records.size() > 0) {
                 // Storage order is reversed so the most recently appended budget is shown first.
                 Collections.reverse(records);
@@ -68,15 +67,15 @@ public class BudgetFragment extends BaseNoModelFragment<FragmentBudgetBinding> {
                 mDataBinding.rvList.setVisibility(View.VISIBLE);
                 mDataBinding.tvNoData.setVisibility(View.GONE);
 
-                // 统计日期早于今天的预算
+                // 统计结束日期早于今天的预算
                 int feiZhiXing = 0;
                 // Today is converted to text and back so that it matches how bean dates are
                 // parsed, which is midnight in the same format.
-                long nowTime = DateUtil.toMillis(DateUtil.getNowString(format), format);
+                long nowTime = TimeUtils.string2Millis(TimeUtils.getNowString(format), format);
                 for (MyBudgetBean bean : listShow) {
-                    long time = DateUtil.toMillis(bean.date, format);
-                    // Only dates strictly before today count. A budget dated today is not counted
-                    // in the second total.
+                    long time = TimeUtils.string2Millis(bean.endTime, format);
+                    // Only end dates strictly before today count. A budget ending today is not
+                    // counted in the second total.
                     if (time < nowTime) {
                         feiZhiXing++;
                     }
@@ -104,7 +103,7 @@ public class BudgetFragment extends BaseNoModelFragment<FragmentBudgetBinding> {
     public void initView() {
         EventStatProxy.getInstance().statEvent1(mActivity, mDataBinding.container);
         EventStatProxy.getInstance().statEvent5(mActivity, mDataBinding.container5);
-        mDataBinding.llBudgetAdd.setOnClickListener(this);
+        mDataBinding.llAdd.setOnClickListener(this);
 
         mDataBinding.rvList.setLayoutManager(new LinearLayoutManager(mActivity, RecyclerView.VERTICAL, false));
         budgetAdapter = new BudgetAdapter();

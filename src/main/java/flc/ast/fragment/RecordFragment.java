@@ -8,7 +8,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.reflect.TypeToken;
 
 import flc.ast.activity.AddRecordActivity;
 import flc.ast.adapter.CalendarAdapter;
@@ -18,9 +21,6 @@ import flc.ast.bean.MyRecordBean;
 import flc.ast.databinding.FragmentRecordBinding;
 
 import lunar.LunarData;
-import util.DateUtil;
-import util.JsonUtil;
-
 import hfg.xdxz.gaq.R;
 
 import java.lang.reflect.Type;
@@ -29,7 +29,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import reflect.TypeToken;
 import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.SPUtil;
@@ -106,7 +105,7 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
         }
         // The leap-year check uses today's date, not the displayed year.
         if (month == 2) {
-            boolean leapYear = DateUtil.isLeapYear(DateUtil.getNowString(format), format);
+            boolean leapYear = TimeUtils.isLeapYear(TimeUtils.getNowString(format), format);
             return leapYear ? 29 : 28;
         } else {
             return 30;
@@ -118,7 +117,7 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
      * it at 0.
      */
     private int getWeekNum(int month, int year) {
-        String string = DateUtil.getChineseWeek(year + "-" + month + "-01", format);
+        String string = TimeUtils.getChineseWeek(year + "-" + month + "-01", format);
         int weekNum = 0;
         if (string.equals("周一")) {
             weekNum = 0;
@@ -169,7 +168,7 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
             if (!TextUtils.isEmpty(bean.getDay())) {
                 String temp = yearMonth + bean.getDay();
                 // 按日期值比较，月、日可能未补零
-                if (DateUtil.toMillis(temp, format) == DateUtil.toMillis(DateUtil.getNowString(format), format)) {
+                if (TimeUtils.string2Millis(temp, format) == TimeUtils.string2Millis(TimeUtils.getNowString(format), format)) {
                     selDate = bean.getDay();
                     bean.isToday = true;
                     break;
@@ -189,7 +188,7 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
 
         // If selDate is still empty, the parsed value will not equal any record date, so the list
         // stays empty.
-        long nowTime = DateUtil.toMillis(nowDate, new SimpleDateFormat("yyyy年MM月dd"));
+        long nowTime = TimeUtils.string2Millis(nowDate, new SimpleDateFormat("yyyy年MM月dd"));
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
 
         // On empty storage this returns before the visibility toggles run, so the views keep their
@@ -201,10 +200,10 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
 
         Type type = new TypeToken<List<MyRecordBean>>() {
         }.getType();
-        List<MyRecordBean> records = JsonUtil.fromJson(recordString, type);
+        List<MyRecordBean> records = GsonUtils.fromJson(recordString, type);
         if (records != null && records.size() > 0) {
             for (MyRecordBean bean : records) {
-                long time = DateUtil.toMillis(bean.date, f);
+                long time = TimeUtils.string2Millis(bean.c, f);
                 if (time == nowTime) {
                     listShow.add(bean);
                 }
@@ -243,14 +242,14 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
 
         Type type = new TypeToken<List<MyRecordBean>>() {
         }.getType();
-        List<MyRecordBean> records = JsonUtil.fromJson(recordString, type);
+        List<MyRecordBean> records = GsonUtils.fromJson(recordString, type);
         if (records != null && records.size() > 0) {
             for (MyRecordBean bean : records) {
                 for (MyCalendarBean bean2 : calendarAdapter.getValidData()) {
-                    long time = DateUtil.toMillis(bean.date, format);
+                    long time = TimeUtils.string2Millis(bean.c, format);
                     // Blank cells produce a string that has no day and so never match a record
                     // date.
-                    long time2 = DateUtil.toMillis(nowDate + bean2.getDay(), new SimpleDateFormat("yyyy年MM月dd"));
+                    long time2 = TimeUtils.string2Millis(nowDate + bean2.getDay(), new SimpleDateFormat("yyyy年MM月dd"));
                     if (time == time2) {
                         bean2.hasRecord = true;
                     }
@@ -276,9 +275,9 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
         EventStatProxy.getInstance().statEvent1(mActivity, mDataBinding.container);
         EventStatProxy.getInstance().statEvent5(mActivity, mDataBinding.container5);
 
-        mDataBinding.ivCalendarLast.setOnClickListener(this);
-        mDataBinding.ivCalendarNext.setOnClickListener(this);
-        mDataBinding.ivRecordAdd.setOnClickListener(this);
+        mDataBinding.ivLast.setOnClickListener(this);
+        mDataBinding.ivNext.setOnClickListener(this);
+        mDataBinding.ivAdd.setOnClickListener(this);
 
         mDataBinding.rvCalendarList.setLayoutManager(new GridLayoutManager(mContext, 7));
         calendarAdapter = new CalendarAdapter();
@@ -293,8 +292,8 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
 
     @Override
     public void initData() {
-        selYear = Integer.parseInt(DateUtil.getNowString(new SimpleDateFormat("yyyy")));
-        selMoon = Integer.parseInt(DateUtil.getNowString(new SimpleDateFormat("M")));
+        selYear = Integer.parseInt(TimeUtils.getNowString(new SimpleDateFormat("yyyy")));
+        selMoon = Integer.parseInt(TimeUtils.getNowString(new SimpleDateFormat("M")));
         mDataBinding.tvCalendarTime.setText(selYear + getString(R.string.year_text) + selMoon + getString(R.string.moon_text));
         setDay(selMoon, selYear);
         setShowNowDay(selYear + "-" + selMoon + "-");

@@ -1,0 +1,6 @@
+/* Stand-in for the wheel picker's listener.OnItemSelectedListener. */
+package listener;
+
+public interface OnItemSelectedListener {
+    void onItemSelected(int index);
+}

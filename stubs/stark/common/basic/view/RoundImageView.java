@@ -1,0 +1,17 @@
+/* Stand-in for the maker's SDK view stark.common.basic.view.RoundImageView: a plain ImageView (corners not rounded). */
+package stark.common.basic.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import android.widget.ImageView;
+
+public class RoundImageView extends ImageView {
+    public RoundImageView(Context context) {
+        super(context);
+    }
+
+    public RoundImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
