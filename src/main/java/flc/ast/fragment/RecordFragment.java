@@ -151,9 +151,8 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
             int n = day - 1;
             result = chineseTen[n / 10] + chineseNumber[n % 10];
         } else {
-            // Only 20 and 30 reach this branch. 20 gives 二十, and 30 gives chineseTen[3] followed
-            // by 十.
-            result = day != 20 ? chineseTen[day / 10] + "十" : "二十";
+            // Only 20 and 30 reach this branch. 20 gives 二十, and 30 gives 三十.
+            result = day != 20 ? "三十" : "二十";
         }
         return result;
     }
