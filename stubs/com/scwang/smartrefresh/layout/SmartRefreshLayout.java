@@ -80,17 +80,26 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     }
 
     private boolean canScroll(int direction) {
-        return content != null && content.canScrollVertically(direction);
+        // The list, or a scrolling page around it, can still move that way.
+        for (View v = content; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.canScrollVertically(direction)) return true;
+        }
+        return false;
     }
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             downY = event.getY();
+            // As the real layout does by nested scrolling, keep a scrolling parent from taking the
+            // drag before this layout has seen which way it goes; hand it back if it is not a pull.
+            getParent().requestDisallowInterceptTouchEvent(true);
         } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE) {
-            // Take the drag from the list when it pulls past the list's top or end.
+            // Take the drag from the list when it pulls past the list's (and page's) top or end.
             float dy = event.getY() - downY;
-            return dy > touchSlop && !canScroll(-1) || dy < -touchSlop && !canScroll(1);
+            boolean pull = dy > touchSlop && !canScroll(-1) || dy < -touchSlop && !canScroll(1);
+            if (!pull && Math.abs(dy) > touchSlop) getParent().requestDisallowInterceptTouchEvent(false);
+            return pull;
         }
         return false;
     }
