@@ -119,8 +119,9 @@ public class HomeKindTest {
         View footer = refresh.getChildAt(refresh.getChildCount() - 1);
         assertEquals(View.VISIBLE, footer.getVisibility());
         List<String> more = names(a);
-        assertTrue(more.size() > 6);
+        assertEquals(8, more.size()); // the tag's next page holds its last two resources
         assertEquals(first, more.subList(0, 6));
+        assertFalse(first.contains(more.get(6)));
         idle(250);
         assertEquals(View.GONE, footer.getVisibility());
         drag(a, 300); // pull down at the top: page 1 again, replacing

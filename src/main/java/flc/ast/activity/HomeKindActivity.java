@@ -83,9 +83,9 @@ public class HomeKindActivity extends BaseAc<ActivityHomeKindBinding> {
     }
 
     private void getData() {
-        // The request always asks with createParamMap(0, 6), so the page counter does not change
-        // which data is requested. It only decides between replacing and appending.
-        StkResApi.getTagResourceList(null, url, StkApi.createParamMap(0, 6), new ResultCallback() {
+        // page counts from 1 and the request's pages from 0, so each load more asks for the next
+        // six resources.
+        StkResApi.getTagResourceList(null, url, StkApi.createParamMap(page - 1, 6), new ResultCallback() {
             @Override
             public void onResult(boolean success, String errMsg, @Nullable Object data) {
                 List tagRes = (List) data;
