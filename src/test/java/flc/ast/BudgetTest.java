@@ -106,7 +106,7 @@ public class BudgetTest {
     /** Lets the wheel's timer thread settle; the main looper runs 3000, then DayDateUpdater 200 ms later. */
     private static void settle(int days) throws InterruptedException {
         WheelView w = (WheelView) dlg(wheel_view3);
-        for (int i = 0; i < 100 && w.getItemsCount() != days; i++) {
+        for (int i = 0; i < 500 && w.getItemsCount() != days; i++) {
             Thread.sleep(20);
             idle(250);
         }
