@@ -148,6 +148,8 @@ public class RecordTest {
         c.set(year, Calendar.JANUARY, 1);
         assertEquals(weekday(c), t(head.getChildAt(pos(a, 1) % 7)));
         assertTrue(pos(a, 31) > 0);
+        for (int i = 1; i <= now.get(Calendar.MONTH); i++) click(a, R.id.ivCalendarNext);
+        assertEquals(View.VISIBLE, cell(a, other, LOG).getVisibility()); // marks follow the shown month
         for (int i = 0; i < 12; i++) click(a, R.id.ivCalendarNext);
         assertEquals(year + "年12月", t(v(a, R.id.tvCalendarTime)));
     }

@@ -343,6 +343,7 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
                 mDataBinding.tvCalendarTime.setText(selYear + getString(R.string.year_text) + selMoon + getString(R.string.moon_text));
                 setDay(selMoon, selYear);
                 setShowNowDay(selYear + "-" + selMoon + "-");
+                showRecord();
                 break;
             case R.id.ivCalendarNext:
                 if (selMoon >= 12) {
@@ -352,6 +353,7 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
                 mDataBinding.tvCalendarTime.setText(selYear + getString(R.string.year_text) + selMoon + getString(R.string.moon_text));
                 setDay(selMoon, selYear);
                 setShowNowDay(selYear + "-" + selMoon + "-");
+                showRecord();
                 break;
             case R.id.ivRecordAdd:
                 AddRecordActivity.isAdd = true;
