@@ -124,7 +124,7 @@ public class BudgetTest {
         View page = tab(), r = row(page, rvBudgetList, 0);
         assertEquals(View.GONE, page.findViewById(tvBudgetNoData).getVisibility());
         assertEquals("预算总数 2 已过期 1", text(page, tvBudgetCount1) + " " + text(page, tvBudgetCount2));
-        assertEquals(Arrays.asList("new", "2020-01-02", today, "¥12.5", "b,a"), Arrays.asList(text(r, tvBudgetItemName),
+        assertEquals(Arrays.asList("new", "2020-01-02", today, "¥12.5", "a,b"), Arrays.asList(text(r, tvBudgetItemName),
                 text(r, tvBudgetItemStartTime), text(r, tvBudgetItemEndTime), text(r, tvBudgetItemMoney), text(r, tvBudgetItemGoods)));
         assertEquals(R.drawable.xuexi1, icon(r, ivBudgetItemIcon));
         assertEquals(R.drawable.yangsheng1, icon(row(page, rvBudgetList, 1), ivBudgetItemIcon));
@@ -160,7 +160,7 @@ public class BudgetTest {
         assertTrue(stored(), stored().matches(json("\\[\\{'id':'[-0-9: ]+','name':'trip','kind':5,'startTime':'2026-04-01','endTime':'2026-04-30',"
                 + "'money':'300','goodsList':\\[\\{'name':'餐饮','quantity':1},\\{'name':'tent','quantity':1}]}]")));
         View r = row(tab(), rvBudgetList, 0);
-        assertEquals("trip tent,餐饮", text(r, tvBudgetItemName) + " " + text(r, tvBudgetItemGoods));
+        assertEquals("trip 餐饮,tent", text(r, tvBudgetItemName) + " " + text(r, tvBudgetItemGoods));
     }
 
     @Test

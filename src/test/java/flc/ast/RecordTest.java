@@ -43,7 +43,7 @@ public class RecordTest {
         public boolean onCreate() { return true; }
         public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
             MatrixCursor c = new MatrixCursor(new String[]{"_data"});
-            c.addRow(new Object[]{"/sdcard/DCIM/pic.jpg"});
+            if (!u.getPath().equals("/none")) c.addRow(new Object[]{"/sdcard/DCIM/pic.jpg"});
             return c;
         }
         public String getType(Uri u) { return "image/jpeg"; }
@@ -166,6 +166,8 @@ public class RecordTest {
         click(add, R.id.rlAddRecordImgSel);
         Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://flc.test.pics/none")));
+        assertFalse(shown(add, R.id.ivAddRecordImg)); // a provider with no row gives no image
         shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://flc.test.pics/1")));
         assertTrue(shown(add, R.id.ivAddRecordImg));
         click(add, R.id.tvAddRecordSave);
@@ -177,6 +179,28 @@ public class RecordTest {
         View row = item(a, LIST, 0);
         assertEquals("春游", t(row.findViewById(R.id.tvRecordItemTitle)));
         assertEquals("去公园", t(row.findViewById(R.id.tvRecordItemContent)));
+    }
+
+    @Test
+    public void anotherMonthListsAndFilesItsOwnDays() {
+        seed(today);
+        ActivityController<MainActivity> m = main();
+        assertTrue(shown(m.get(), LIST));
+        boolean back = now.get(Calendar.MONTH) > 0;
+        click(m.get(), back ? R.id.ivCalendarLast : R.id.ivCalendarNext);
+        assertTrue(shown(m.get(), R.id.tvRecordNoData)); // this month's record is not listed there
+        item(m.get(), CAL, pos(m.get(), 1)).performClick();
+        click(m.get(), R.id.ivRecordAdd);
+        AddRecordActivity add = open(m);
+        type(add, R.id.etAddRecordTitle, "秋游");
+        type(add, R.id.etAddRecordContent, "登山");
+        click(add, R.id.tvAddRecordSave);
+        Calendar o = (Calendar) now.clone();
+        o.add(Calendar.MONTH, back ? -1 : 1);
+        assertTrue(records(), records().contains(String.format("\"c\":\"%tY-%<tm-1\"", o)));
+        done(m, add);
+        assertEquals("秋游", t(item(m.get(), LIST, 0).findViewById(R.id.tvRecordItemTitle)));
+        assertEquals(View.VISIBLE, cell(m.get(), 1, LOG).getVisibility());
     }
 
     @Test

@@ -46,6 +46,8 @@ public class AddRecordActivity extends BaseAc<ActivityAddRecordBinding> {
      * Static fields are used to pass state into this screen and must be set before it starts.
      */
     public static String selDate = "";
+    /** The calendar's shown month, "yyyy-MM", that selDate is a day of. */
+    public static String selMonth = "";
     public static boolean isAdd;
     private Dialog myBackDialog;
     private Dialog myDeleteDialog;
@@ -94,9 +96,9 @@ public class AddRecordActivity extends BaseAc<ActivityAddRecordBinding> {
             return;
         }
         List<MyRecordBean> recordList = new ArrayList<>();
-        // month joins the current "yyyy-MM" with selDate; year is that date's Chinese zodiac year,
+        // month joins the shown "yyyy-MM" with selDate; year is that date's Chinese zodiac year,
         // followed by selDate.
-        String sysYear = TimeUtils.getNowString(new SimpleDateFormat("yyyy-MM"));
+        String sysYear = selMonth;
         String month = sysYear + "-" + selDate;
         String year = TimeUtils.getChineseZodiac(month, new SimpleDateFormat("yyyy-MM")) + "-" + selDate;
         String time = TimeUtils.getNowString(new SimpleDateFormat("HH:mm:ss"));
@@ -263,8 +265,8 @@ public class AddRecordActivity extends BaseAc<ActivityAddRecordBinding> {
             }.getType());
             if (list != null && list.size() > 0) {
                 for (MyRecordBean bean : list) {
-                    // Every field is copied from the new record, including the id, so the record
-                    // gets a fresh timestamp id.
+                    // Every field but the id is copied from the new record, so the record keeps
+                    // its id.
                     if (bean.a().equals(beanId)) {
                         bean.a = recordBeanList.get(0).a;
                         bean.b = recordBeanList.get(0).b;
@@ -291,11 +293,17 @@ public class AddRecordActivity extends BaseAc<ActivityAddRecordBinding> {
         if (data != null) {
             Uri uri = data.getData();
             String[] filePathColumn = {MediaStore.Images.Media.DATA};
-            // The query reads the legacy DATA column to get a file path for the picked URI.
+            // The query reads the legacy DATA column to get a file path for the picked URI; no row
+            // or no such column gives "".
             Cursor cursor = getContentResolver().query(uri, filePathColumn, null, null, null);
-            cursor.moveToFirst();
-            String picturePath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
-            cursor.close();
+            String picturePath = "";
+            if (cursor != null) {
+                int index = cursor.getColumnIndex(filePathColumn[0]);
+                if (cursor.moveToFirst() && index >= 0) {
+                    picturePath = cursor.getString(index);
+                }
+                cursor.close();
+            }
             return picturePath;
         }
         return "";

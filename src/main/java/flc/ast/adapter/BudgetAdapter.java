@@ -69,10 +69,10 @@ public class BudgetAdapter extends StkProviderMultiAdapter<MyBudgetBean> {
             if (budgetBean.goodsList.size() > 0) {
                 String goodsStr = "";
                 for (MyBudgetGoodsBean goodsBean : budgetBean.goodsList) {
-                    // Each name is prepended, so the text lists goods in reverse order and always
-                    // ends in one trailing comma, e.g. [a, b] gives "b,a,". Removing that last
-                    // character leaves "b,a".
-                    goodsStr = goodsBean.getName() + "," + goodsStr;
+                    // Each name is appended in stored order and the text always ends in one
+                    // trailing comma, e.g. [a, b] gives "a,b,". Removing that last character
+                    // leaves "a,b".
+                    goodsStr = goodsStr + goodsBean.getName() + ",";
                 }
                 // 去掉末尾的逗号
                 baseViewHolder.setText(R.id.tvBudgetItemGoods, goodsStr.substring(0, goodsStr.length() - 1));

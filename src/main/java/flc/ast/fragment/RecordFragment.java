@@ -325,6 +325,7 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
             AddRecordActivity.isAdd = false;
             // AddRecordActivity reads these static fields after it starts, so they are set first.
             AddRecordActivity.selDate = selDate;
+            AddRecordActivity.selMonth = selYear + "-" + (selMoon < 10 ? "0" : "") + selMoon;
             AddRecordActivity.editBean = recordAdapter.getItem(position);
             startActivity(AddRecordActivity.class);
         }
@@ -344,6 +345,7 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
                 setDay(selMoon, selYear);
                 setShowNowDay(selYear + "-" + selMoon + "-");
                 showRecord();
+                showNowRecord();
                 break;
             case R.id.ivCalendarNext:
                 if (selMoon >= 12) {
@@ -354,10 +356,12 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
                 setDay(selMoon, selYear);
                 setShowNowDay(selYear + "-" + selMoon + "-");
                 showRecord();
+                showNowRecord();
                 break;
             case R.id.ivRecordAdd:
                 AddRecordActivity.isAdd = true;
                 AddRecordActivity.selDate = selDate;
+                AddRecordActivity.selMonth = selYear + "-" + (selMoon < 10 ? "0" : "") + selMoon;
                 AddRecordActivity.editBean = null;
                 startActivity(AddRecordActivity.class);
                 break;
