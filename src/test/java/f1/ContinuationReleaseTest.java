@@ -7,47 +7,79 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.CompletedContinuation;
+
 import org.junit.Test;
 
-/** f1.c_2 hands its intercepted continuation back to its context's interceptor, once. */
+/** ContinuationImpl hands its intercepted continuation back to its context's interceptor, once. */
 public class ContinuationReleaseTest {
 
     /** A context holding one interceptor that records what it is given back. */
-    private static class Interceptor implements d1.b_2 {
+    private static class Interceptor extends AbstractCoroutineContextElement implements ContinuationInterceptor {
         final List<Object> released = new ArrayList<>();
 
-        @Override
-        public void a(d1.a_2<?> continuation) {
-            released.add(continuation);
+        Interceptor() {
+            super(ContinuationInterceptor.Key);
         }
 
         @Override
-        public d1.c_2.a_2 c(Object key) {
-            return key == d1.b_2.a_2.a ? this : null;
+        public <T> Continuation<T> interceptContinuation(Continuation<? super T> continuation) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public void releaseInterceptedContinuation(Continuation<?> continuation) {
+            released.add(continuation);
         }
     }
 
-    private static class Step extends c_2 {
-        Step(d1.a_2<Object> completion) {
+    /** A continuation in the given context. */
+    private static class InContext implements Continuation<Object> {
+        final CoroutineContext context;
+
+        InContext(CoroutineContext context) {
+            this.context = context;
+        }
+
+        @Override
+        public CoroutineContext getContext() {
+            return context;
+        }
+
+        @Override
+        public void resumeWith(Object result) {
+        }
+    }
+
+    private static class Step extends ContinuationImpl {
+        Step(Continuation<Object> completion) {
             super(completion);
+        }
+
+        @Override
+        protected Object invokeSuspend(Object result) {
+            return result;
         }
     }
 
     @Test
     public void releasesInterceptedContinuationOnce() {
         Interceptor context = new Interceptor();
-        d1.a_2<Object> completion = () -> context;
-        d1.a_2<Object> intercepted = () -> context;
-        Step step = new Step(completion);
+        Continuation<Object> intercepted = new InContext(context);
+        Step step = new Step(new InContext(context));
         assertSame(context, step.getContext());
 
-        step.c = intercepted;
-        step.k();
+        step.intercepted = intercepted;
+        step.releaseIntercepted();
         assertEquals(Collections.singletonList(intercepted), context.released);
-        assertSame(b_2.a, step.c);
+        assertSame(CompletedContinuation.INSTANCE, step.intercepted);
 
-        step.k();
+        step.releaseIntercepted();
         assertEquals(1, Collections.frequency(context.released, intercepted));
-        assertSame(b_2.a, step.c);
+        assertSame(CompletedContinuation.INSTANCE, step.intercepted);
     }
 }
