@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** f2.a_2 against a Binder in the test that stands for the device's OpenID service. */
+/** OpenIdClient against a Binder in the test that stands for the device's OpenID service. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenIdClientTest {
     private static final byte[] CERT = {0x0a, 0x1b, 0x2c, 0x3d, (byte) 0xf0, 0x01};
@@ -52,22 +52,22 @@ public class OpenIdClientTest {
             sha1.append(String.format("%02x", b));
         }
 
-        a_2 client = new a_2();
+        OpenIdClient client = new OpenIdClient();
         IdService service = new IdService();
         ComponentName name = new ComponentName("com.heytap.openid", "IdentifyService");
-        client.e.onServiceConnected(name, service);
-        assertNotNull(client.a);
+        client.connection.onServiceConnected(name, service);
+        assertNotNull(client.service);
 
         service.answer = "OUID-123";
-        assertEquals("OUID-123", client.a(context, "OUID"));
+        assertEquals("OUID-123", client.getId(context, "OUID"));
         assertEquals("1 " + pkg + " " + sha1 + " OUID", service.seen.get(0));
 
         // An empty answer comes back as "".
         service.answer = "";
-        assertEquals("", client.a(context, "GUID"));
+        assertEquals("", client.getId(context, "GUID"));
         assertEquals("1 " + pkg + " " + sha1 + " GUID", service.seen.get(1));
 
-        client.e.onServiceDisconnected(name);
-        assertNull(client.a);
+        client.connection.onServiceDisconnected(name);
+        assertNull(client.service);
     }
 }

@@ -15,34 +15,33 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Objects;
 
-public class a_2 {
-    public e2.a_2 a = null;
-    public String b = null;
-    public String c = null;
-    public final Object d = new Object();
+import e2.IOpenID;
+
+public class OpenIdClient {
+    public IOpenID service = null;
+    public String packageName = null;
+    public String signatureHash = null;
+    public final Object lock = new Object();
     /**
-     * The binder is wrapped on connect, and any thread waiting on the lock in d is then woken.
+     * The binder is wrapped on connect, and any thread waiting on the lock is then woken.
      */
-    public ServiceConnection e = new ServiceConnection() {
+    public ServiceConnection connection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder binder) {
-            a_2 client = a_2.this;
-            int stubFlag = e2.a_2.a_3.a;
-            e2.a_2 service;
+            IOpenID service;
             if (binder == null) {
                 service = null;
             } else {
                 // An in-process implementation is used directly; anything else is reached through
                 // a proxy over the binder.
                 IInterface localInterface = binder.queryLocalInterface("com.heytap.openid.IOpenID");
-                service = localInterface != null && localInterface instanceof e2.a_2
-                        ? (e2.a_2) localInterface
-                        : new e2.a_2.a_3.a_4(binder);
+                service = localInterface != null && localInterface instanceof IOpenID
+                        ? (IOpenID) localInterface
+                        : new IOpenID.Stub.Proxy(binder);
             }
-            client.a = service;
-            synchronized (a_2.this.d) {
-                a_2.this.d.notify();
-                return;
+            OpenIdClient.this.service = service;
+            synchronized (lock) {
+                lock.notify();
             }
         }
 
@@ -50,23 +49,21 @@ public class a_2 {
         public void onServiceDisconnected(ComponentName name) {
             // On disconnect the reference is cleared, so callers must check for null before
             // issuing a transaction.
-            a_2.this.a = null;
+            OpenIdClient.this.service = null;
         }
     };
 
-    public final String a(Context context, String idType) throws RemoteException {
+    public final String getId(Context context, String idType) throws RemoteException {
         // The package name and certificate fingerprint are worked out once and then reused on
         // later calls.
-        if (TextUtils.isEmpty(this.b)) {
-            this.b = context.getPackageName();
+        if (TextUtils.isEmpty(this.packageName)) {
+            this.packageName = context.getPackageName();
         }
-        if (TextUtils.isEmpty(this.c)) {
-            String packageName = this.b;
+        if (TextUtils.isEmpty(this.signatureHash)) {
             String fingerprint = null;
             Signature[] signatures;
             try {
-                // Flag 64 asks the package manager to include signing signatures.
-                signatures = context.getPackageManager().getPackageInfo(packageName, 64).signatures;
+                signatures = context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures;
             } catch (PackageManager.NameNotFoundException ex) {
                 ex.printStackTrace();
                 signatures = null;
@@ -92,14 +89,11 @@ public class a_2 {
                     ex.printStackTrace();
                 }
             }
-            this.c = fingerprint;
+            this.signatureHash = fingerprint;
         }
-        e2.a_2 service = a;
-        String packageName = this.b;
-        String fingerprint = this.c;
         // Only the proxy type is supported; a local implementation here would raise
         // ClassCastException.
-        e2.a_2.a_3.a_4 proxy = (e2.a_2.a_3.a_4) service;
+        IOpenID.Stub.Proxy proxy = (IOpenID.Stub.Proxy) service;
         Objects.requireNonNull(proxy);
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
@@ -109,9 +103,9 @@ public class a_2 {
             // type, in exactly this order.
             data.writeInterfaceToken("com.heytap.openid.IOpenID");
             data.writeString(packageName);
-            data.writeString(fingerprint);
+            data.writeString(signatureHash);
             data.writeString(idType);
-            proxy.a.transact(1, data, reply, 0);
+            proxy.mRemote.transact(IBinder.FIRST_CALL_TRANSACTION, data, reply, 0);
             // Rethrows any exception the remote side wrote into the reply.
             reply.readException();
             result = reply.readString();
@@ -123,7 +117,7 @@ public class a_2 {
         return TextUtils.isEmpty(result) ? "" : result;
     }
 
-    public static class b_2 {
-        public static final a_2 a = new a_2();
+    public static class Holder {
+        public static final OpenIdClient INSTANCE = new OpenIdClient();
     }
 }
