@@ -30,9 +30,9 @@ public class WheelView extends View {
     private static final int VISIBLE_ITEMS = 5;
 
     /** The item-selected listener. */
-    public OnItemSelectedListener e;
+    public OnItemSelectedListener onItemSelectedListener;
     /** Whether the items wrap around. */
-    public boolean z;
+    public boolean isLoop;
 
     private final Handler handler = new WheelMessageHandler(this);
     private final Timer timer = new Timer(true);
@@ -64,7 +64,7 @@ public class WheelView extends View {
     }
 
     /** Cancels the running fling or snap. */
-    public synchronized void a() {
+    public synchronized void cancelFuture() {
         if (task != null) {
             task.cancel();
             task = null;
@@ -72,7 +72,7 @@ public class WheelView extends View {
     }
 
     private synchronized void start(TimerTask newTask, long periodMs) {
-        a();
+        cancelFuture();
         task = newTask;
         timer.schedule(newTask, 0, periodMs);
     }
@@ -80,10 +80,10 @@ public class WheelView extends View {
     /**
      * Scrolls to the nearest item (1 after a drag, 2 after a fling) and, once there, sends 3000.
      */
-    public void g(int action) {
+    public void smoothScroll(int action) {
         float h = getItemHeight();
         int n = Math.round(totalScrollY / h);
-        if (!z) {
+        if (!isLoop) {
             n = Math.max(-initPosition, Math.min(getItemsCount() - 1 - initPosition, n));
         }
         final float target = n * h;
@@ -93,7 +93,7 @@ public class WheelView extends View {
                 float left = target - totalScrollY;
                 if (Math.abs(left) <= 1) {
                     totalScrollY = target;
-                    a();
+                    cancelFuture();
                     handler.sendEmptyMessage(1000);
                     handler.sendEmptyMessage(3000);
                     return;
@@ -111,7 +111,7 @@ public class WheelView extends View {
             return 0;
         }
         int item = initPosition + Math.round(totalScrollY / getItemHeight());
-        return z ? (item % count + count) % count : Math.max(0, Math.min(count - 1, item));
+        return isLoop ? (item % count + count) % count : Math.max(0, Math.min(count - 1, item));
     }
 
     public void setCurrentItem(int index) {
@@ -171,11 +171,11 @@ public class WheelView extends View {
     }
 
     public void setCyclic(boolean cyclic) {
-        z = cyclic;
+        isLoop = cyclic;
     }
 
     public void setOnItemSelectedListener(OnItemSelectedListener listener) {
-        e = listener;
+        onItemSelectedListener = listener;
     }
 
     @Override
@@ -202,7 +202,7 @@ public class WheelView extends View {
         int half = VISIBLE_ITEMS / 2 + 1;
         for (int i = -half; i <= half; i++) {
             int index = initPosition + first + i;
-            if (z) {
+            if (isLoop) {
                 index = (index % count + count) % count;
             } else if (index < 0 || index >= count) {
                 continue;
@@ -233,13 +233,13 @@ public class WheelView extends View {
         tracker.addMovement(event);
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                a();
+                cancelFuture();
                 lastY = event.getY();
                 break;
             case MotionEvent.ACTION_MOVE:
                 float scrollY = totalScrollY + lastY - event.getY();
                 lastY = event.getY();
-                if (!z) {
+                if (!isLoop) {
                     float h = getItemHeight();
                     scrollY = Math.max(-initPosition * h, Math.min((getItemsCount() - 1 - initPosition) * h, scrollY));
                 }
@@ -255,7 +255,7 @@ public class WheelView extends View {
                 if (Math.abs(velocityY) > ViewConfiguration.get(getContext()).getScaledMinimumFlingVelocity()) {
                     start(new WheelFlingTask(this, velocityY), 5);
                 } else {
-                    g(1);
+                    smoothScroll(1);
                 }
                 break;
         }

@@ -4,8 +4,6 @@ import com.contrarywind.view.WheelView;
 
 import flc.ast.activity.BudgetActivity;
 
-import listener.OnItemSelectedListener;
-
 import com.blankj.utilcode.util.TimeUtils;
 
 /**
@@ -18,35 +16,27 @@ public class DayDateUpdater implements Runnable {
     }
     @Override
     public void run() {
-        WheelView view = wheelView;
-        OnItemSelectedListener listener = view.e;
-        int currentItem = view.getCurrentItem();
-        // Throws ClassCastException if e is any other listener type.
-        BudgetActivity.MonthSelectedListener monthListener = (BudgetActivity.MonthSelectedListener) listener;
+        // Throws ClassCastException if the listener is any other type.
+        BudgetActivity.MonthSelectedListener monthListener = (BudgetActivity.MonthSelectedListener) wheelView.onItemSelectedListener;
         // The wheel shows the months 1 to 12
-        int month = currentItem + 1;
-        BudgetActivity activity;
+        int month = wheelView.getCurrentItem() + 1;
         int days;
         // Months outside the 31-day list get 30, except February.
         if (month != 1 && month != 3 && month != 5 && month != 7 && month != 8 && month != 10 && month != 12) {
             if (month == 2) {
                 // February's length follows the year of the current date: 29 in a leap year, else
                 // 28.
-                if (TimeUtils.isLeapYear(TimeUtils.getNowString(monthListener.this$0.format), monthListener.this$0.format)) {
-                    activity = monthListener.this$0;
+                if (TimeUtils.isLeapYear(TimeUtils.getNowString(monthListener.activity.format), monthListener.activity.format)) {
                     days = 29;
                 } else {
-                    activity = monthListener.this$0;
                     days = 28;
                 }
             } else {
-                activity = monthListener.this$0;
                 days = 30;
             }
         } else {
-            activity = monthListener.this$0;
             days = 31;
         }
-        activity.setDayDate(days);
+        monthListener.activity.setDayDate(days);
     }
 }

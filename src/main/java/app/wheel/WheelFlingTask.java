@@ -18,11 +18,9 @@ public final class WheelFlingTask extends TimerTask {
     @Override
     public final void run() {
         // Sentinel value: the initial velocity has not been applied yet, clamp it to +/-2000
-        if (velocity == 2.1474836E9F) {
-            float abs = Math.abs(initialVelocity);
-            float maxVelocity = 2000.0F;
-            if (abs > 2000.0F) {
-                velocity = initialVelocity > 0.0F ? maxVelocity : -2000.0F;
+        if (velocity == Integer.MAX_VALUE) {
+            if (Math.abs(initialVelocity) > 2000.0F) {
+                velocity = initialVelocity > 0.0F ? 2000.0F : -2000.0F;
             } else {
                 velocity = initialVelocity;
             }
@@ -32,20 +30,17 @@ public final class WheelFlingTask extends TimerTask {
         // Once |velocity| is 20 or less the fling is over, so the handler gets 2000 instead of
         // another redraw.
         if (Math.abs(velocity) >= 0.0F && Math.abs(velocity) <= 20.0F) {
-            wheelView.a();
+            wheelView.cancelFuture();
             handler = wheelView.getHandler();
             what = 2000;
         } else {
             // The int cast truncates toward zero: velocity 1500 moves 15 px, and any |velocity|
             // below 100 moves 0.
             int step = (int) (velocity / 100.0F);
-            WheelView view = wheelView;
-            float totalScrollY = view.getTotalScrollY();
             float offset = step;
-            view.setTotalScrollY(totalScrollY - offset);
-            WheelView wheel = wheelView;
-            if (!wheel.z) {
-                float itemHeight = wheel.getItemHeight();
+            wheelView.setTotalScrollY(wheelView.getTotalScrollY() - offset);
+            if (!wheelView.isLoop) {
+                float itemHeight = wheelView.getItemHeight();
                 float top = -wheelView.getInitPosition() * itemHeight;
                 float bottom = (wheelView.getItemsCount() - 1 - wheelView.getInitPosition()) * itemHeight;
                 double scrollY = wheelView.getTotalScrollY();
@@ -69,9 +64,8 @@ public final class WheelFlingTask extends TimerTask {
                     velocity = -40.0F;
                 }
             }
-            float current = velocity;
             // From the 2000 cap the fling lasts about 99 ticks.
-            velocity = current < 0.0F ? current + 20.0F : current - 20.0F;
+            velocity = velocity < 0.0F ? velocity + 20.0F : velocity - 20.0F;
             handler = wheelView.getHandler();
             what = 1000;
         }
@@ -84,6 +78,6 @@ public final class WheelFlingTask extends TimerTask {
     public WheelFlingTask(WheelView wheelView, float initialVelocity) {
         this.wheelView = wheelView;
         this.initialVelocity = initialVelocity;
-        velocity = 2.1474836E9F;
+        velocity = Integer.MAX_VALUE;
     }
 }

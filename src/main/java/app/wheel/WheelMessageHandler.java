@@ -21,13 +21,13 @@ public final class WheelMessageHandler extends Handler {
             if (what != 2000) {
                 if (what == 3000) {
                     WheelView wheelView = this.wheelView;
-                    if (wheelView.e != null) {
-                        // The update is posted 200 ms later and only when e is set.
+                    if (wheelView.onItemSelectedListener != null) {
+                        // The update is posted 200 ms later and only when a listener is set.
                         wheelView.postDelayed(new DayDateUpdater(wheelView), 200L);
                     }
                 }
             } else {
-                this.wheelView.g(2);
+                this.wheelView.smoothScroll(2);
             }
         } else {
             this.wheelView.invalidate();

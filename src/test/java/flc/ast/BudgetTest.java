@@ -231,7 +231,7 @@ public class BudgetTest {
         WheelView months = (WheelView) dlg(wheel_view2);
         months.setCurrentItem(0);
         months.setTotalScrollY(months.getItemHeight() * 1.3f);
-        months.g(1);
+        months.smoothScroll(1);
         settle(Year.now().isLeap() ? 29 : 28);
     }
 

@@ -252,13 +252,13 @@ public class BudgetActivity extends BaseAc<ActivityBudgetBinding> {
     }
 
     /**
-     * The month wheel's listener; DayDateUpdater reads the activity from this$0 to set the day count.
+     * The month wheel's listener; DayDateUpdater reads the activity from it to set the day count.
      */
     public static class MonthSelectedListener implements OnItemSelectedListener {
-        public final BudgetActivity this$0;
+        public final BudgetActivity activity;
 
         public MonthSelectedListener(BudgetActivity activity) {
-            this$0 = activity;
+            this.activity = activity;
         }
 
         @Override
