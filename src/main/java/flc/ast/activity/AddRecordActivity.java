@@ -96,15 +96,14 @@ public class AddRecordActivity extends BaseAc<ActivityAddRecordBinding> {
             return;
         }
         List<MyRecordBean> recordList = new ArrayList<>();
-        // month joins the shown "yyyy-MM" with selDate; year is that date's Chinese zodiac year,
+        // date joins the shown "yyyy-MM" with selDate; zodiac is that date's Chinese zodiac year,
         // followed by selDate.
-        String sysYear = selMonth;
-        String month = sysYear + "-" + selDate;
-        String year = TimeUtils.getChineseZodiac(month, new SimpleDateFormat("yyyy-MM")) + "-" + selDate;
+        String date = selMonth + "-" + selDate;
+        String zodiac = TimeUtils.getChineseZodiac(date, new SimpleDateFormat("yyyy-MM")) + "-" + selDate;
         String time = TimeUtils.getNowString(new SimpleDateFormat("HH:mm:ss"));
 
         // The record id is the current time formatted to whole seconds.
-        recordList.add(new MyRecordBean(TimeUtils.millis2String(System.currentTimeMillis(), TimeUtils.getSafeDateFormat("yyyy-MM-dd HH:mm:ss")), title, content, month, year, time, imgPath));
+        recordList.add(new MyRecordBean(TimeUtils.millis2String(System.currentTimeMillis(), TimeUtils.getSafeDateFormat("yyyy-MM-dd HH:mm:ss")), title, content, date, zodiac, time, imgPath));
 
         // isAdd chooses between appending a new record and overwriting the one whose id matches
         // beanId.
@@ -122,15 +121,15 @@ public class AddRecordActivity extends BaseAc<ActivityAddRecordBinding> {
         } else {
             mDataBinding.ivDelete.setVisibility(View.VISIBLE);
             // The loaded id is kept so that save and delete target this record.
-            beanId = editBean.a();
-            mDataBinding.etTitle.setText(editBean.a);
-            mDataBinding.etContent.setText(editBean.b);
-            if (!TextUtils.isEmpty(editBean.f)) {
+            beanId = editBean.getId();
+            mDataBinding.etTitle.setText(editBean.title);
+            mDataBinding.etContent.setText(editBean.content);
+            if (!TextUtils.isEmpty(editBean.imgPath)) {
                 mDataBinding.ivImg.setVisibility(View.VISIBLE);
                 // The existing image path is kept so that a save without choosing a new image
                 // leaves the picture unchanged.
-                imgPath = editBean.f;
-                Glide.with(this).load(editBean.f).into(mDataBinding.ivImg);
+                imgPath = editBean.imgPath;
+                Glide.with(this).load(editBean.imgPath).into(mDataBinding.ivImg);
             } else {
                 mDataBinding.ivImg.setVisibility(View.GONE);
             }
@@ -212,7 +211,7 @@ public class AddRecordActivity extends BaseAc<ActivityAddRecordBinding> {
             if (list != null && list.size() > 0) {
                 // Removing while indexing forward skips the element that follows each removal.
                 for (int i = 0; i < list.size(); i++) {
-                    if (list.get(i).a().equals(beanId)) {
+                    if (list.get(i).getId().equals(beanId)) {
                         list.remove(i);
                     }
                 }
@@ -267,13 +266,13 @@ public class AddRecordActivity extends BaseAc<ActivityAddRecordBinding> {
                 for (MyRecordBean bean : list) {
                     // Every field but the id is copied from the new record, so the record keeps
                     // its id.
-                    if (bean.a().equals(beanId)) {
-                        bean.a = recordBeanList.get(0).a;
-                        bean.b = recordBeanList.get(0).b;
-                        bean.c = recordBeanList.get(0).c;
-                        bean.d = recordBeanList.get(0).d;
-                        bean.e = recordBeanList.get(0).e;
-                        bean.f = recordBeanList.get(0).f;
+                    if (bean.getId().equals(beanId)) {
+                        bean.title = recordBeanList.get(0).title;
+                        bean.content = recordBeanList.get(0).content;
+                        bean.date = recordBeanList.get(0).date;
+                        bean.zodiac = recordBeanList.get(0).zodiac;
+                        bean.time = recordBeanList.get(0).time;
+                        bean.imgPath = recordBeanList.get(0).imgPath;
                     }
                 }
                 String json = GsonUtils.toJson(list);

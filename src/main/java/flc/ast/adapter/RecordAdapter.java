@@ -35,9 +35,9 @@ public class RecordAdapter extends StkProviderMultiAdapter<MyRecordBean> {
 
         @Override
         public void convert(@NonNull BaseViewHolder baseViewHolder, MyRecordBean recordBean) {
-            baseViewHolder.setText(R.id.tvRecordItemTitle, recordBean.a);
-            baseViewHolder.setText(R.id.tvRecordItemContent, recordBean.b);
-            baseViewHolder.setText(R.id.tvRecordItemTime, recordBean.e);
+            baseViewHolder.setText(R.id.tvRecordItemTitle, recordBean.title);
+            baseViewHolder.setText(R.id.tvRecordItemContent, recordBean.content);
+            baseViewHolder.setText(R.id.tvRecordItemTime, recordBean.time);
         }
     }
 }

@@ -1,29 +1,37 @@
 package flc.ast.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
- * One diary record: a title, b content, c date (yyyy-MM-dd), d zodiac year and day, e time,
- * f image path; a() is the id.
+ * One diary record: its date is yyyy-MM-dd, zodiac the Chinese zodiac year and the day, time the
+ * save time. Records are stored as JSON under the single-letter keys they have always had.
  */
 public class MyRecordBean {
     private String id;
-    public String a;
-    public String b;
-    public String c;
-    public String d;
-    public String e;
-    public String f;
+    @SerializedName("a")
+    public String title;
+    @SerializedName("b")
+    public String content;
+    @SerializedName("c")
+    public String date;
+    @SerializedName("d")
+    public String zodiac;
+    @SerializedName("e")
+    public String time;
+    @SerializedName("f")
+    public String imgPath;
 
-    public MyRecordBean(String id, String a, String b, String c, String d, String e, String f) {
+    public MyRecordBean(String id, String title, String content, String date, String zodiac, String time, String imgPath) {
         this.id = id;
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
+        this.title = title;
+        this.content = content;
+        this.date = date;
+        this.zodiac = zodiac;
+        this.time = time;
+        this.imgPath = imgPath;
     }
 
-    public String a() {
+    public String getId() {
         return id;
     }
 }

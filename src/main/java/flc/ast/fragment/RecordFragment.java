@@ -202,7 +202,7 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
         List<MyRecordBean> records = GsonUtils.fromJson(recordString, type);
         if (records != null && records.size() > 0) {
             for (MyRecordBean bean : records) {
-                long time = TimeUtils.string2Millis(bean.c, f);
+                long time = TimeUtils.string2Millis(bean.date, f);
                 if (time == nowTime) {
                     listShow.add(bean);
                 }
@@ -245,7 +245,7 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
         if (records != null && records.size() > 0) {
             for (MyRecordBean bean : records) {
                 for (MyCalendarBean bean2 : calendarAdapter.getValidData()) {
-                    long time = TimeUtils.string2Millis(bean.c, format);
+                    long time = TimeUtils.string2Millis(bean.date, format);
                     // Blank cells produce a string that has no day and so never match a record
                     // date.
                     long time2 = TimeUtils.string2Millis(nowDate + bean2.getDay(), new SimpleDateFormat("yyyy年MM月dd"));
