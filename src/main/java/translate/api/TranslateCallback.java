@@ -20,7 +20,6 @@ public class TranslateCallback implements BaseApi.IObserverCallback {
 
     @Override // stark.common.basic.retrofit.BaseApi.IObserverCallback
     public void onResult(boolean success, String msg, Object data) {
-        TranslateRetCallback target;
         TranslateRet translateRet;
         BdTranslateRet bdTranslateRet = (BdTranslateRet) data;
         boolean isSuccess = success;
@@ -34,7 +33,6 @@ public class TranslateCallback implements BaseApi.IObserverCallback {
         // With no callback there is nobody to inform, so the parsed body is simply dropped.
         if (this.callback != null) {
             if (isSuccess) {
-                target = this.callback;
                 translateRet = new TranslateRet();
                 StringBuilder sb = new StringBuilder();
                 StringBuilder sb2 = new StringBuilder();
@@ -64,16 +62,13 @@ public class TranslateCallback implements BaseApi.IObserverCallback {
             } else {
                 // On failure the callback receives null when there was no body, or a result that
                 // carries only the error code.
-                TranslateRet errorRet = null;
+                translateRet = null;
                 if (bdTranslateRet != null) {
-                    TranslateRet newRet = new TranslateRet();
-                    errorRet = newRet;
-                    newRet.setErrCode(bdTranslateRet.getError_code());
+                    translateRet = new TranslateRet();
+                    translateRet.setErrCode(bdTranslateRet.getError_code());
                 }
-                target = this.callback;
-                translateRet = errorRet;
             }
-            target.onResult(isSuccess, message, translateRet);
+            this.callback.onResult(isSuccess, message, translateRet);
         }
     }
 }

@@ -115,8 +115,7 @@ implements CityDao {
         Cursor cursor = DBUtil.query(this.database, roomSQLiteQuery, false, null);
         try {
             // Falls back to 0 if the cursor has no row.
-            int count = cursor.moveToFirst() ? cursor.getInt(0) : 0;
-            return count;
+            return cursor.moveToFirst() ? cursor.getInt(0) : 0;
         }
         finally {
             cursor.close();

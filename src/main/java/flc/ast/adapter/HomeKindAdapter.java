@@ -59,10 +59,10 @@ public class HomeKindAdapter extends StkProviderMultiAdapter<StkResBean> {
                 baseViewHolder.getView(R.id.rlHomeKindItemView2).setVisibility(View.GONE);
                 Glide.with(getContext()).load(resBean.getThumbUrl()).into((ImageView) baseViewHolder.getView(R.id.ivHomeKindItemImg1));
                 baseViewHolder.setText(R.id.tvHomeKindItemDesc1, resBean.getName());
-                // nextInt(9) is 0 to 8, so "% 10 + 0" has no effect and the text reads "1.0" to
-                // "1.8". The value is random and changes every time the row is rebound.
+                // nextInt(9) is 0 to 8, so the text reads "1.0" to "1.8". The value is random and
+                // changes every time the row is rebound.
                 baseViewHolder.setText(R.id.tvHomeKindItemNum, "1." +
-                    (new Random().nextInt(9) % 10 + 0) + HomeKindAdapter.this.getContext().getString(R.string.kind_item_text));
+                    new Random().nextInt(9) + HomeKindAdapter.this.getContext().getString(R.string.kind_item_text));
             }
         }
     }

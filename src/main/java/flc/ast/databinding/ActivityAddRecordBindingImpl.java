@@ -31,9 +31,8 @@ public class ActivityAddRecordBindingImpl extends ActivityAddRecordBinding {
     public long mDirtyFlags;
 
     static {
-        SparseIntArray sparseArray = new SparseIntArray();
-        sViewsWithIds = sparseArray;
-        sparseArray.put(R.id.ivAddRecordBack, 1);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.ivAddRecordBack, 1);
         sViewsWithIds.put(R.id.ivAddRecordDelete, 2);
         sViewsWithIds.put(R.id.container, 3);
         sViewsWithIds.put(R.id.etAddRecordTitle, 4);

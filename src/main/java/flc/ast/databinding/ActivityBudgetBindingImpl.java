@@ -29,9 +29,8 @@ public class ActivityBudgetBindingImpl extends ActivityBudgetBinding {
     public long mDirtyFlags;
 
     static {
-        SparseIntArray sparseArray = new SparseIntArray();
-        sViewsWithIds = sparseArray;
-        sparseArray.put(R.id.container, 1);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.container, 1);
         sViewsWithIds.put(R.id.ivBudgetBack, 2);
         sViewsWithIds.put(R.id.tvBudgetTitle, 3);
         sViewsWithIds.put(R.id.ivBudgetDelete, 4);

@@ -30,9 +30,8 @@ public class ActivityHomeKindBindingImpl extends ActivityHomeKindBinding {
     public long mDirtyFlags;
 
     static {
-        SparseIntArray sparseArray = new SparseIntArray();
-        sViewsWithIds = sparseArray;
-        sparseArray.put(R.id.ivHomeKindBack, 1);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.ivHomeKindBack, 1);
         sViewsWithIds.put(R.id.tvHomeKindTitle, 2);
         sViewsWithIds.put(R.id.container, 3);
         sViewsWithIds.put(R.id.refreshHomeKind, 4);

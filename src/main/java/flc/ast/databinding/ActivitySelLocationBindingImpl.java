@@ -26,9 +26,8 @@ public class ActivitySelLocationBindingImpl extends ActivitySelLocationBinding {
     public long mDirtyFlags;
 
     static {
-        SparseIntArray sparseArray = new SparseIntArray();
-        sViewsWithIds = sparseArray;
-        sparseArray.put(R.id.ivSelLocationBack, 1);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.ivSelLocationBack, 1);
         sViewsWithIds.put(R.id.tvSelLocationTitle, 2);
         sViewsWithIds.put(R.id.rvLocationList, 3);
     }

@@ -29,9 +29,8 @@ public class ActivityWeatherBindingImpl extends ActivityWeatherBinding {
     public long mDirtyFlags;
 
     static {
-        SparseIntArray sparseArray = new SparseIntArray();
-        sViewsWithIds = sparseArray;
-        sparseArray.put(R.id.ivWeatherBack, 1);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.ivWeatherBack, 1);
         sViewsWithIds.put(R.id.llWeatherLocation, 2);
         sViewsWithIds.put(R.id.tvLocationTitle, 3);
         sViewsWithIds.put(R.id.container, 4);

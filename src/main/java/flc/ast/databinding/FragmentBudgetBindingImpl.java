@@ -28,9 +28,8 @@ public class FragmentBudgetBindingImpl extends FragmentBudgetBinding {
     public long mDirtyFlags;
 
     static {
-        SparseIntArray sparseArray = new SparseIntArray();
-        sViewsWithIds = sparseArray;
-        sparseArray.put(R.id.container, 1);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.container, 1);
         sViewsWithIds.put(R.id.tvBudgetCount1, 2);
         sViewsWithIds.put(R.id.tvBudgetCount2, 3);
         sViewsWithIds.put(R.id.llBudgetAdd, 4);

@@ -28,9 +28,8 @@ public class FragmentRecordBindingImpl extends FragmentRecordBinding {
     public long mDirtyFlags;
 
     static {
-        SparseIntArray sparseArray = new SparseIntArray();
-        sViewsWithIds = sparseArray;
-        sparseArray.put(R.id.ivCalendarLast, 1);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.ivCalendarLast, 1);
         sViewsWithIds.put(R.id.tvCalendarTime, 2);
         sViewsWithIds.put(R.id.ivCalendarNext, 3);
         sViewsWithIds.put(R.id.rvCalendarList, 4);

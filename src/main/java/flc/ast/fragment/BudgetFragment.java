@@ -50,14 +50,14 @@ public class BudgetFragment extends BaseNoModelFragment<FragmentBudgetBinding> {
         listShow.clear();
         // The whole budget list is stored as one JSON array under this key. An empty string means
         // nothing has been saved yet.
-        String springString = SPUtil.getString(mContext, "BUDGET_RECORD", "");
-        if (TextUtils.isEmpty(springString)) {
+        String jsonStr = SPUtil.getString(mContext, "BUDGET_RECORD", "");
+        if (TextUtils.isEmpty(jsonStr)) {
             mDataBinding.rvList.setVisibility(View.GONE);
             mDataBinding.tvNoData.setVisibility(View.VISIBLE);
         } else {
             Type type = new TypeToken<List<MyBudgetBean>>() {
             }.getType();
-            List<MyBudgetBean> records = GsonUtils.fromJson(springString, type);
+            List<MyBudgetBean> records = GsonUtils.fromJson(jsonStr, type);
             if (records != null && records.size() > 0) {
                 // Storage order is reversed so the most recently appended budget is shown first.
                 Collections.reverse(records);
